@@ -1,0 +1,224 @@
+package adapters;
+
+import Model.UserDaroodResult;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.bellemex.durood.DaroodListActivity;
+import com.bellemex.durood.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Filterable list. Daroodlist is what is shown; filterDaroodList keeps the full list that every
+ * filter pass searches.
+ */
+public class DaroodListAdapter extends BaseAdapter implements Filterable  {
+	private Context context;
+	ItemsFilter itemfilte;
+	List<UserDaroodResult> Daroodlist;
+	List<UserDaroodResult> filterDaroodList;
+	public DaroodListAdapter(Context context, List<UserDaroodResult> Daroodlist) {
+		super();
+		this.context = context;
+		this.Daroodlist = Daroodlist;
+		// The cast requires an ArrayList. Both fields start as the same list object.
+		filterDaroodList=(ArrayList<UserDaroodResult>) Daroodlist;
+	}
+
+	@Override
+	public int getCount() {
+		return Daroodlist.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return Daroodlist.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return Daroodlist.indexOf(getItem(position));
+	}
+	
+	@Override
+	public int getViewTypeCount() {
+
+	    // Together with getItemViewType returning the position, every row has its own view type. A
+	    // row is then only ever handed its own recycled view, so the ad row and item rows never
+	    // swap.
+	    return getCount(); 
+	}
+
+	@Override
+	public Filter getFilter() {
+		if (itemfilte == null)
+			itemfilte = new ItemsFilter();
+		return itemfilte;
+	}
+
+
+	private class ItemsFilter extends
+	Filter {
+		@Override
+		protected FilterResults performFiltering(
+				CharSequence constraint) {
+
+			FilterResults results = new FilterResults();
+			Log.i("performFiltering", "constraint after : " + constraint);
+			// Case-insensitive substring match on the title. A null or empty constraint restores
+			// the full list.
+			if (constraint != null && constraint.length() > 0) {
+				List<UserDaroodResult> lstItems = new ArrayList<UserDaroodResult>();
+				for (int i = 0; i < filterDaroodList.size(); i++) {
+
+					if (filterDaroodList.get(i).getTitle().toUpperCase()
+							.contains(constraint.toString().toUpperCase())) {
+						lstItems.add(filterDaroodList.get(i));
+					}
+					// Set inside the loop, so an empty source list with a constraint leaves values
+					// null. publishResults then shows the empty state.
+					results.values = lstItems;
+					results.count = lstItems.size();
+					Log.e("performFiltering", "list size : " + lstItems.size());					
+				}
+			} else {
+				Log.e("performFiltering else ", "list size : " + filterDaroodList.size());
+				results.count = filterDaroodList.size();
+				results.values = filterDaroodList;
+			}
+
+			return results;
+		}
+		
+
+		@SuppressWarnings("unchecked")
+		@Override
+		protected void publishResults(CharSequence constraint, FilterResults results) {
+			
+			// Context must be a DaroodListActivity. It toggles the list and empty views by result
+			// size.
+			Daroodlist = (ArrayList<UserDaroodResult>) results.values;
+			
+			
+			if (Daroodlist != null && Daroodlist.size() > 0) {                 
+				Log.e("publishResults", "list size : " + Daroodlist.size());					
+				((DaroodListActivity)context).setVisibility(View.VISIBLE, View.GONE);
+			} else {
+				((DaroodListActivity)context).setVisibility(View.GONE, View.VISIBLE);
+				Log.e("publishResults", "list size : surahmenu is null");
+			}                 
+
+			Daroodlist = (ArrayList<UserDaroodResult>) results.values;
+
+			notifyDataSetChanged();
+		}
+	}
+	
+	@Override
+	public int getItemViewType(int position) {
+
+	    // Position 2 is the ad row.
+	    return position;
+	}
+
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		final ViewHolder holder;
+		UserDaroodResult item;
+
+		if (convertView == null) 
+		{
+
+			holder = new ViewHolder();
+
+			// the third row holds the native ad
+			if (position == 2) {
+
+				convertView = mInflater.inflate(R.layout.daroodlistinative, null);
+				
+				new AdRequest.Builder().build();
+
+			} else {
+
+				convertView = mInflater.inflate(R.layout.daroodlistitem, null);
+				
+				holder.duroodcount = (TextView)convertView.findViewById(R.id.daroodcount);
+				holder.duroodtitle = (TextView)convertView.findViewById(R.id.daroodname);
+				holder.count = (ImageView)convertView.findViewById(R.id.count);
+				holder.next = (ImageView)convertView.findViewById(R.id.next);
+			}
+
+
+			convertView.setTag(holder);
+		}else{
+
+			holder = (ViewHolder) convertView.getTag();  
+
+		}
+
+		// Row 2 has no bound views in its holder, so the list item at index 2 is never displayed.
+		if(position != 2){
+
+			item = (UserDaroodResult) getItem(position);
+			holder.duroodtitle.setText(item.getTitle());
+
+			if(item.getTotalCount()!=null && !item.getTotalCount().equalsIgnoreCase(" ")){
+				// The count comes from the preference keyed by the row position, not from the
+				// item. After filtering, it follows the position in the filtered list. Both
+				// branches show the same text.
+				holder.duroodcount.setText(getPrefference("totalCount"+position)+" times");
+
+			}else{
+
+				holder.duroodcount.setText(getPrefference("totalCount"+position)+" times");
+			}
+
+		}
+
+		convertView.setBackgroundResource(R.color.edittextbackground);
+		return convertView;
+	}
+	private class ViewHolder 
+	{
+		TextView duroodtitle,duroodcount;
+		ImageView count,next;
+	} 
+
+	/**
+	 * Stored in the private "durood" preferences file. apply() writes asynchronously.
+	 */
+	public void storePrefference(String key,long long1) {
+
+		SharedPreferences sp = context.getSharedPreferences(
+				"durood", 0);
+		SharedPreferences.Editor edits = sp.edit();
+		edits.putLong(key, long1);
+		edits.apply();
+	}
+
+	public long getPrefference(String key) {
+
+		SharedPreferences sp = context.getSharedPreferences(
+				"durood", 0);
+		// Returns 0 for a key never stored.
+		long getPref = sp.getLong(key, 0);
+		return getPref;
+
+	}
+}

@@ -1,0 +1,89 @@
+package welladex;
+
+import Model.ForgotPassword;
+import Model.GetCountry;
+import Model.Login;
+import Model.RegisterMember;
+import Model.SocialLogin;
+import Model.UpdateDuroodCount;
+import Model.UpdatePersonal;
+import Model.UserDarood;
+import Model.UserDuroodCount;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiHelper {
+
+    private static final String BASE_URL = "http://api.example/duroodapp/";
+    private static OkHttpClient httpClient = new OkHttpClient();
+    private static ApiHelper instance = new ApiHelper();
+    private ApiInterace refitService;
+
+
+    public ApiHelper() {
+        Retrofit retrofit = createAdapter()
+                .build();
+        refitService = retrofit.create(ApiInterace.class);
+    }
+
+    private Retrofit.Builder createAdapter() {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        // Request URLs carry passwords as query parameters, so nothing is logged
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(interceptor)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .build();
+
+        return new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create());
+    }
+
+    public Call<RegisterMember> registerMemberCall(String firstname ,String lastName,String countryId ,String phoneNumber ,String email,String password) {
+        return refitService.registerMemberInterface(firstname,lastName,countryId,phoneNumber,email,password);
+    }
+
+    public Call<Login> loginCall(String email ,String password) {
+        return refitService.loginInterface(email,password);
+    }
+    public Call<ForgotPassword> forgotPasswordCall(String email) {
+        return refitService.forgotPassInterface(email);
+    }
+    public Call<GetCountry> getCountryCall() {
+        return refitService.getCountryInterface();
+    }
+
+    public Call<UserDarood> userDuroodByCountryCall(String countryId) {
+        return refitService.userDuroodByCountryInterface(countryId);
+    }
+    public Call<UpdateDuroodCount> updateDuroodCountCall(String userId , String duroodId,String counts) {
+        return refitService.updateDuroodCountInterface(userId,duroodId,counts);
+    }
+    public Call<UserDuroodCount> userDuroodCountCall(String userId) {
+        return refitService.userDuroodCountInterface(userId);
+    }
+
+    public Call<UpdatePersonal> updatePersonalCall(String userId ,String firstname,String lastName,String countryId,String phoneNumber) {
+        return refitService.updatePersonalInterface(userId,firstname,lastName,countryId,phoneNumber);
+    }
+
+    public Call<SocialLogin> socialLoginCall(String socialId ,String email,String countryName) {
+        return refitService.socialLoginInterface(socialId,email,countryName);
+    }
+
+
+    public static ApiHelper getInstance() {
+        return instance;
+    }
+}
