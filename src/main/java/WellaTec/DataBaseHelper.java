@@ -32,7 +32,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     super(context, DB_NAME, null, 1700000);
     // DB_PATH is static and set here, so checkDataBase() and copyDataBase() give correct paths
     // only after a helper has been constructed.
-    DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+    DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     Log.i("db path","db path in database helper constructor");
     this.mContext = context;
   }

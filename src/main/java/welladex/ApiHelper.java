@@ -21,7 +21,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiHelper {
 
-    private static final String BASE_URL = "http://api.example/duroodapp/";
+    // The system property durood.baseUrl points the app at another server, such as the stand-in.
+    private static final String BASE_URL = System.getProperty("durood.baseUrl", "http://api.example/duroodapp/");
     private static OkHttpClient httpClient = new OkHttpClient();
     private static ApiHelper instance = new ApiHelper();
     private ApiInterace refitService;

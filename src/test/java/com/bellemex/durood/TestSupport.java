@@ -1,0 +1,78 @@
+package com.bellemex.durood;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import Model.AppSP;
+import stubs.server.DuroodServer;
+
+/**
+ * What the tests share: the server stand-in, started once for the run; fresh statics; opening the
+ * screen that an intent names; waiting for the web service's replies on the main looper.
+ */
+final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /**
+     * Points the app at the server stand-in and clears the statics that outlive a test.
+     */
+    static void reset() throws Exception {
+        if (System.getProperty("durood.baseUrl") == null) {
+            HttpServer server = DuroodServer.start(0, Path.of("stubs/server"));
+            System.setProperty("durood.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/duroodapp/");
+        }
+        Field instance = AppSP.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        BaseActivity.menu = null;
+        SlidingMenuHome.getCounteries = null;
+    }
+
+    /**
+     * Starts, the way the system would, the screen that the intent names.
+     */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * The screen that the activity started last, opened.
+     */
+    static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no screen was started");
+        }
+        return open(intent);
+    }
+
+    /**
+     * Runs the main looper until the condition holds: replies arrive on OkHttp's threads and are
+     * posted to it.
+     */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
