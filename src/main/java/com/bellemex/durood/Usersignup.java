@@ -172,7 +172,7 @@ public class Usersignup extends BaseActivity implements OnTaskCompleted {
                         registerMember(
                                     "",
                                     "",
-                                getCounteries.get(Integer.parseInt(strCountry)).getCountryid(),
+                                countryid,
                             "",
                                     email.getText().toString(),
                                     password.getText().toString()

@@ -8,13 +8,16 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import Model.AppSP;
+import welladex.ApiHelper;
 import stubs.server.DuroodServer;
 
 /**
@@ -39,6 +42,24 @@ final class TestSupport {
         instance.set(null, null);
         BaseActivity.menu = null;
         SlidingMenuHome.getCounteries = null;
+    }
+
+    /**
+     * Makes an account on the stand-in (password "secret") and returns its user id.
+     */
+    static String register(String email, String countryId) throws IOException {
+        ApiHelper api = ApiHelper.getInstance();
+        api.registerMemberCall("Amina", "Khan", countryId, "0300", email, "secret").execute();
+        return api.loginCall(email, "secret").execute().body().getResult().getUserId();
+    }
+
+    /**
+     * Saves what a login saves, for screens that are opened logged in.
+     */
+    static void loggedIn(String userId, String countryId) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("loggedin", true).putString("userId", userId).putString("countryId", countryId)
+                .putString("userFName", "Amina").putString("userLName", "Khan").putString("phone", "0300").commit();
     }
 
     /**
