@@ -61,6 +61,7 @@ public class DaroodListActivity extends BaseActivity implements OnTaskCompleted 
         super.onCreate(savedInstanceState);
         context = DaroodListActivity.this;
         binding = DataBindingUtil.setContentView(this,R.layout.activity_darood_list);
+        initSideMenu();
         bannerAdd();
         loadFullAdd();
 
