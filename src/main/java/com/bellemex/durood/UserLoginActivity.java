@@ -254,7 +254,7 @@ public class UserLoginActivity extends BaseActivity implements OnTaskCompleted, 
                         AppSP.getInstance(context).savePreferences("rememberme", rememberMe);
                         AppSP.getInstance(context).savePreferences("userId", userId);
                         AppSP.getInstance(context).savePreferences("countryId", mCountryValue);
-                        AppSP.getInstance(context).savePreferences("email", mEmail);
+                        AppSP.getInstance(context).savePreferences("email", email);
 
 
                         appSP.savePreferences("userFName", mFNameValue);

@@ -72,6 +72,8 @@ public class AccountTest {
         assertEquals("Khan", sp.readString("userLName", ""));
         assertEquals("0300", sp.readString("phone", ""));
         assertTrue(next(login) instanceof MenuActivity);
+        UserLoginActivity again = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        assertEquals(email, ((EditText) again.findViewById(R.id.email)).getText().toString());
     }
 
     @Test
