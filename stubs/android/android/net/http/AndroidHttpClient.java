@@ -1,3 +1,6 @@
+// Stand-in for android.net.http.AndroidHttpClient of a phone's optional org.apache.http.legacy
+// library, which android-all lacks: it hands on to Apache HttpClient 4.5.
+
 package android.net.http;
 
 import java.io.IOException;
@@ -11,10 +14,6 @@ import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 
-/**
- * Stand-in for android.net.http.AndroidHttpClient of a phone's optional org.apache.http.legacy
- * library, which android-all lacks: it hands on to Apache HttpClient 4.5.
- */
 public final class AndroidHttpClient {
 
     private final CloseableHttpClient client;

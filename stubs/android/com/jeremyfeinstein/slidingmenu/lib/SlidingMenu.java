@@ -1,3 +1,7 @@
+// Small working replacement for the sliding menu library, which no registry serves: only what the
+// app calls. It wraps the activity's content, and holds the menu as a panel on one side, closed at
+// first, that toggle() opens and closes. The shadow and fade are kept as settings only.
+
 package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.app.Activity;
@@ -8,11 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-/**
- * Small working replacement for the sliding menu library, which no registry serves: only what the
- * app calls. It wraps the activity's content, and holds the menu as a panel on one side, closed
- * at first, that toggle() opens and closes. The shadow and fade are kept as settings only.
- */
 public class SlidingMenu extends FrameLayout {
 
     public static final int SLIDING_CONTENT = 1;

@@ -1,3 +1,6 @@
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt here): there is no ad network, so
+// every load fails.
+
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -5,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Stand-in for Google Mobile Ads (an ad service, not rebuilt here): there is no ad network, so every load fails.
  * A banner view that layouts can hold; loadAd reports the failure to its listener.
  */
 public class AdView extends View {

@@ -1,3 +1,6 @@
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt here): there is no ad network, so
+// every load fails.
+
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -8,7 +11,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Stand-in for Google Mobile Ads (an ad service, not rebuilt here): there is no ad network, so every load fails.
  * load reports the failure to its callback, so no InterstitialAd is ever handed out.
  */
 public abstract class InterstitialAd {

@@ -1,10 +1,10 @@
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt here): there is no ad network, so
+// every load fails.
+
 package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadAdError;
 
-/**
- * Stand-in for Google Mobile Ads (an ad service, not rebuilt here): there is no ad network, so every load fails.
- */
 public abstract class InterstitialAdLoadCallback {
 
     public void onAdLoaded(InterstitialAd interstitialAd) {

@@ -1,3 +1,5 @@
+// Stand-in for Google sign-in and Play services (a sign-in service, not rebuilt here).
+
 package com.google.android.gms.auth.api;
 
 import android.content.Intent;
@@ -9,7 +11,6 @@ import com.google.android.gms.common.api.OptionalPendingResult;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Stand-in for Google sign-in and Play services (a sign-in service, not rebuilt here).
  * There is no Google account service here: the sign-in intent asks the host for an account, and
  * the intent that comes back holds it as the extras "id", "displayName" and "email". No account is
  * made up here.

@@ -1,3 +1,5 @@
+// Stand-in for Google sign-in and Play services (a sign-in service, not rebuilt here).
+
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -8,7 +10,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
 
 /**
- * Stand-in for Google sign-in and Play services (a sign-in service, not rebuilt here).
  * There is no Google service to connect to, so the client is never connected.
  */
 public class GoogleApiClient {

@@ -1,7 +1,8 @@
+// Stand-in for Google sign-in and Play services (a sign-in service, not rebuilt here).
+
 package com.google.android.gms.common.api;
 
 /**
- * Stand-in for Google sign-in and Play services (a sign-in service, not rebuilt here).
  * Every result here is complete at once.
  */
 public class OptionalPendingResult<R> {

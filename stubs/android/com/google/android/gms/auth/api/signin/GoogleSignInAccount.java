@@ -1,7 +1,8 @@
+// Stand-in for Google sign-in and Play services (a sign-in service, not rebuilt here).
+
 package com.google.android.gms.auth.api.signin;
 
 /**
- * Stand-in for Google sign-in and Play services (a sign-in service, not rebuilt here).
  * The account that the host's account picker returned.
  */
 public class GoogleSignInAccount {
