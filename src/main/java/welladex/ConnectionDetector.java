@@ -1,8 +1,6 @@
 package welladex;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 public class ConnectionDetector {
 
@@ -13,11 +11,9 @@ public class ConnectionDetector {
     }
 
     /**
-     * True when the active network is connected.
+     * True when there is an active network, as Webservices.isNetworkAvailable tells.
      */
     public boolean isConnectingToInternet() {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
-        return networkInfo != null && networkInfo.isConnected();
+        return Webservices.isNetworkAvailable(context);
     }
 }
