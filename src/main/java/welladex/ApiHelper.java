@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiHelper {
 
     // The system property durood.baseUrl points the app at another server, such as the stand-in.
-    private static final String BASE_URL = System.getProperty("durood.baseUrl", "http://api.example/duroodapp/");
+    private static final String BASE_URL = System.getProperty("durood.baseUrl", "https://api.example/duroodapp/");
     private static OkHttpClient httpClient = new OkHttpClient();
     private static ApiHelper instance = new ApiHelper();
     private ApiInterace refitService;
@@ -36,7 +36,7 @@ public class ApiHelper {
 
     private Retrofit.Builder createAdapter() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        // Request URLs carry passwords as query parameters, so nothing is logged
+        // Request bodies carry passwords, so nothing is logged
         interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient client = new OkHttpClient.Builder()

@@ -11,18 +11,24 @@ import Model.UserDarood;
 import Model.UserDuroodCount;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface ApiInterace {
 
 
-    @GET("webServices.php?task=signUp")
-    Call<RegisterMember> registerMemberInterface(@Query("firstName") String  firstName,@Query("lastName") String lastName,@Query("countryId") String countryId,@Query("phoneNumber") String phoneNumber,@Query("email") String email,@Query("password") String password
+    // Sign-up and login send the email and password in the request body, not in the URL.
+    @FormUrlEncoded
+    @POST("webServices.php?task=signUp")
+    Call<RegisterMember> registerMemberInterface(@Field("firstName") String  firstName,@Field("lastName") String lastName,@Field("countryId") String countryId,@Field("phoneNumber") String phoneNumber,@Field("email") String email,@Field("password") String password
     );
 
-    @GET("webServices.php?task=login")
-    Call<Login> loginInterface(@Query("email") String email, @Query("password") String password
+    @FormUrlEncoded
+    @POST("webServices.php?task=login")
+    Call<Login> loginInterface(@Field("email") String email, @Field("password") String password
     );
 
     @GET("webServices.php?task=userDuroodByCountry")

@@ -35,4 +35,12 @@ public final class AndroidHttpClient {
     public <T> T execute(HttpUriRequest request, ResponseHandler<? extends T> responseHandler) throws IOException {
         return client.execute(request, responseHandler);
     }
+
+    public void close() {
+        try {
+            client.close();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

@@ -31,6 +31,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -119,7 +120,7 @@ public class ProfileActivity extends BaseActivity  implements OnTaskCompleted {
                 if (pd != null) {
                     pd.dismiss();
                 }
-                if (response != null) {
+                if (response.body() != null) {
                     List<Countries> counteries = response.body().getCountries();
                     getCounteries = new ArrayList();
                     // An empty country list leaves the spinner without an adapter.
@@ -132,11 +133,15 @@ public class ProfileActivity extends BaseActivity  implements OnTaskCompleted {
                         Log.i("list size", "list size is" + list);
                         CallAdapter(list);
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<GetCountry> call, Throwable t) {
+                pd.dismiss();
+                Toast.makeText(context, t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -187,7 +192,7 @@ public class ProfileActivity extends BaseActivity  implements OnTaskCompleted {
         call.enqueue(new Callback<UpdatePersonal>() {
             @Override
             public void onResponse(Call<UpdatePersonal> call, Response<UpdatePersonal> response) {
-                if (response != null) {
+                if (response.body() != null) {
                 // Cancelled before the status check so the dialog closes on both outcomes.
                 pd.cancel();
                     if (response.body().getStatus()) {
@@ -201,11 +206,15 @@ public class ProfileActivity extends BaseActivity  implements OnTaskCompleted {
                 } else {
                     Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                onFailure(call, new HttpException(response));
             }
         }
 
         @Override
         public void onFailure(Call < UpdatePersonal > call, Throwable t) {
+            pd.cancel();
+            Toast.makeText(context, t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
         }
     });
 }

@@ -57,6 +57,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class UserLoginActivity extends BaseActivity implements OnTaskCompleted, GoogleApiClient.OnConnectionFailedListener{
@@ -124,7 +125,7 @@ public class UserLoginActivity extends BaseActivity implements OnTaskCompleted, 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Drawable drawable = context.getResources().getDrawable(R.mipmap.check_a);
-                remembercheckbox.setCompoundDrawables(drawable, null, null, null);
+                remembercheckbox.setCompoundDrawablesWithIntrinsicBounds(isChecked ? drawable : null, null, null, null);
             }
         });
         if (Build.VERSION.SDK_INT <= 16) {
@@ -193,6 +194,12 @@ public class UserLoginActivity extends BaseActivity implements OnTaskCompleted, 
     }
 
     @Override
+    protected void onDestroy() {
+        ANDROID_HTTP_CLIENT.close();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         onActivityResultReceived_GPLUS(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
@@ -227,7 +234,7 @@ public class UserLoginActivity extends BaseActivity implements OnTaskCompleted, 
             public void onResponse(Call<Login> call, Response<Login> response) {
 
 
-                if (response != null) {
+                if (response.body() != null) {
 
                     pd.cancel();
 
@@ -266,12 +273,15 @@ public class UserLoginActivity extends BaseActivity implements OnTaskCompleted, 
                         Toast.makeText(context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<Login> call, Throwable t) {
-
+                pd.cancel();
+                Toast.makeText(context, t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -332,7 +342,7 @@ public class UserLoginActivity extends BaseActivity implements OnTaskCompleted, 
             @Override
             public void onResponse(Call<ForgotPassword> call, Response<ForgotPassword> response) {
 
-                if (response != null) {
+                if (response.body() != null) {
 
                     pd.cancel();
                     if (response.body().getStatus()) {
@@ -340,12 +350,15 @@ public class UserLoginActivity extends BaseActivity implements OnTaskCompleted, 
                     } else {
                         Toast.makeText(context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<ForgotPassword> call, Throwable t) {
-
+                pd.cancel();
+                Toast.makeText(context, t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -445,7 +458,7 @@ public class UserLoginActivity extends BaseActivity implements OnTaskCompleted, 
             Log.e("", "Pro Data Gplus :" + acct.getId() + "Name : " + acct.getDisplayName() + "Email : " + acct.getEmail());
             mEmail = acct.getEmail();
             mId = acct.getId();
-            mUserName = acct.getDisplayName();
+            mUserName = acct.getDisplayName() == null ? "" : acct.getDisplayName();
             String[] separated = mUserName.split(" ");
 
             if (separated != null && separated.length > 0) {
@@ -494,15 +507,16 @@ public class UserLoginActivity extends BaseActivity implements OnTaskCompleted, 
 
 
     private void updateUI(boolean signedIn) {
-        AppSP.getInstance(context).savePreferences("loginOption", "gplus");
         if (signedIn) {
+            AppSP.getInstance(context).savePreferences("loginOption", "gplus");
 
             if (siginClicked == true) {
                 isGPSEnabled = mlocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
 
                 if (isGPSEnabled) {
-                    if (isWifi(this)) {
+                    // Mobile data is enough; the Wi-Fi prompt is for a phone with no network.
+                    if (Webservices.isNetworkAvailable(context) || isWifi(this)) {
                         GPSTracker mGPS = new GPSTracker(context);
                         double lat = mGPS.getLatitude();
                         double lon = mGPS.getLongitude();
@@ -598,11 +612,12 @@ public class UserLoginActivity extends BaseActivity implements OnTaskCompleted, 
                             Toast.makeText(UserLoginActivity.this.context, "Cannot Login. No Internet Connection.", Toast.LENGTH_SHORT).show();
                         }
 
-                        running = false;
                     } else {
                         mCountry = "";
                         Log.i(tag, "cityName is null ");
+                        Toast.makeText(UserLoginActivity.this.context, "Cannot Login. Location not found.", Toast.LENGTH_SHORT).show();
                     }
+                    running = false;
                     pd.cancel();
                 }
             };
@@ -617,7 +632,7 @@ public class UserLoginActivity extends BaseActivity implements OnTaskCompleted, 
             @Override
             public void onResponse(Call<SocialLogin> call, Response<SocialLogin> response) {
 
-                if (response != null) {
+                if (response.body() != null) {
 
                     pd.cancel();
 
@@ -644,12 +659,15 @@ public class UserLoginActivity extends BaseActivity implements OnTaskCompleted, 
                     } else {
                         Toast.makeText(context, "Invalid Email", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<SocialLogin> call, Throwable t) {
-
+                pd.cancel();
+                Toast.makeText(context, t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         });
 

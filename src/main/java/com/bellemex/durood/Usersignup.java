@@ -34,6 +34,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -156,7 +157,7 @@ public class Usersignup extends BaseActivity implements OnTaskCompleted {
                     !confirmpassword.getText().toString().equals("")) {
                 String strEmail = email.getText().toString();
 
-                String EMAIL_PATTERN = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+                String EMAIL_PATTERN = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
 
                 Pattern pattern = Pattern.compile(EMAIL_PATTERN, Pattern.CASE_INSENSITIVE);
                 Matcher matcher = pattern.matcher(strEmail);
@@ -203,7 +204,7 @@ public class Usersignup extends BaseActivity implements OnTaskCompleted {
             @Override
             public void onResponse(Call<RegisterMember> call, Response<RegisterMember> response) {
 
-                if (response != null) {
+                if (response.body() != null) {
                     pd.cancel();
                     if (response.body().getStatus()) {
 
@@ -217,12 +218,15 @@ public class Usersignup extends BaseActivity implements OnTaskCompleted {
                     } else {
                         Toast.makeText(context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<RegisterMember> call, Throwable t) {
-
+                pd.cancel();
+                Toast.makeText(context, t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -233,7 +237,7 @@ public class Usersignup extends BaseActivity implements OnTaskCompleted {
             @Override
             public void onResponse(Call<GetCountry> call, Response<GetCountry> response) {
 
-                if (response != null) {
+                if (response.body() != null) {
                     countrypd.cancel();
 
 
@@ -262,12 +266,15 @@ public class Usersignup extends BaseActivity implements OnTaskCompleted {
                         CallAdapter(list);
 
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<GetCountry> call, Throwable t) {
-
+                countrypd.cancel();
+                Toast.makeText(context, t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -275,13 +282,13 @@ public class Usersignup extends BaseActivity implements OnTaskCompleted {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Back closes this screen and goes to login. Returning true consumes every key, so no key
-        // reaches the default handling.
+        // Back closes this screen and goes to login. Other keys go on to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK)  {
             finish();
             intentCallBack(context, UserLoginActivity.class);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.bellemex.durood;
 
 import static com.bellemex.durood.TestSupport.next;
 import static com.bellemex.durood.TestSupport.waitFor;
+import static com.bellemex.durood.TestSupport.waitForTheMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -74,6 +75,29 @@ public class AccountTest {
         assertTrue(next(login) instanceof MenuActivity);
         UserLoginActivity again = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         assertEquals(email, ((EditText) again.findViewById(R.id.email)).getText().toString());
+
+        for (okhttp3.Request sent : new okhttp3.Request[] {ApiHelper.getInstance().loginCall(email, "secret").request(),
+                ApiHelper.getInstance().registerMemberCall("", "", "1", "", email, "secret").request()}) {
+            assertEquals("POST", sent.method());
+            assertFalse(sent.url().toString().contains("secret"));
+        }
+    }
+
+    @Test
+    public void loginAndForgotPasswordEndWithAMessageOnAServerErrorOrNoServer() throws Exception {
+        for (int status : new int[] {500, 0}) {
+            TestSupport.serverAnswers(status, "");
+            UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+            type(login, R.id.email, "someone@example.com");
+            type(login, R.id.password, "secret");
+            waitForTheMessage(() -> login.findViewById(R.id.signin).performClick());
+            assertFalse(login.isFinishing());
+
+            login.findViewById(R.id.forgotpassword).performClick();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) dialog.findViewById(R.id.email)).setText("someone@example.com");
+            waitForTheMessage(() -> dialog.findViewById(R.id.getpassword).performClick());
+        }
     }
 
     @Test
@@ -161,6 +185,20 @@ public class AccountTest {
     }
 
     @Test
+    public void signUpEndsWithAMessageOnAServerErrorOrNoServer() throws Exception {
+        for (int status : new int[] {500, 0}) {
+            TestSupport.serverAnswers(status, "");
+            Usersignup[] signUp = new Usersignup[1];
+            waitForTheMessage(() -> signUp[0] = Robolectric.buildActivity(Usersignup.class).setup().get());
+            type(signUp[0], R.id.email, newEmail());
+            type(signUp[0], R.id.password, "pass1");
+            type(signUp[0], R.id.confirmpassword, "pass1");
+            waitForTheMessage(() -> signUp[0].findViewById(R.id.signupbtn).performClick());
+            assertFalse(signUp[0].isFinishing());
+        }
+    }
+
+    @Test
     public void profileUpdatesTheServerAndTheSavedUser() throws Exception {
         String email = newEmail();
         TestSupport.loggedIn(TestSupport.register(email, "4"), "4");
@@ -194,5 +232,18 @@ public class AccountTest {
         profile.findViewById(R.id.tvUpdate).performClick();
         assertEquals("'Please fill all required fields.", ShadowToast.getTextOfLatestToast());
         assertFalse(profile.isFinishing());
+    }
+
+    @Test
+    public void profileEndsWithAMessageOnAServerErrorOrNoServer() throws Exception {
+        TestSupport.loggedIn("1", "1");
+        for (int status : new int[] {500, 0}) {
+            TestSupport.serverAnswers(status, "");
+            ProfileActivity[] profile = new ProfileActivity[1];
+            waitForTheMessage(() -> profile[0] = Robolectric.buildActivity(ProfileActivity.class).setup().get());
+            waitForTheMessage(() -> profile[0].findViewById(R.id.tvUpdate).performClick());
+            assertFalse(profile[0].isFinishing());
+            assertEquals("Amina", AppSP.getInstance(profile[0]).readString("userFName", ""));
+        }
     }
 }

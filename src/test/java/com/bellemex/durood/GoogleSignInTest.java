@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import Model.AppSP;
@@ -45,7 +46,8 @@ import Model.AppSP;
 public class GoogleSignInTest {
 
     /**
-     * The phone's geocoder: it finds the country set here wherever the phone is.
+     * The phone's geocoder: it finds the country set here wherever the phone is, or no address
+     * when none is set.
      */
     @Implements(Geocoder.class)
     public static class PhoneGeocoder {
@@ -53,6 +55,9 @@ public class GoogleSignInTest {
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            if (country == null) {
+                return Collections.emptyList();
+            }
             Address address = new Address(Locale.getDefault());
             address.setCountryName(country);
             return Collections.singletonList(address);
@@ -80,22 +85,26 @@ public class GoogleSignInTest {
         PhoneGeocoder.country = country;
     }
 
+    private UserLoginActivity signIn(String id, String email) {
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        pick(login, id, "Bilal Ahmed", email);
+        return login;
+    }
+
     /**
      * Taps signInGplus, and answers the sign-in intent with the account, or with none when id is
      * null.
      */
-    private UserLoginActivity signIn(String id, String email) {
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+    private static void pick(UserLoginActivity login, String id, String name, String email) {
         login.findViewById(R.id.signInGplus).performClick();
         Intent picker = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", picker.getAction());
         Intent account = new Intent();
         if (id != null) {
-            account.putExtra("id", id).putExtra("displayName", "Bilal Ahmed").putExtra("email", email);
+            account.putExtra("id", id).putExtra("displayName", name).putExtra("email", email);
         }
         shadowOf(login).receiveResult(picker, Activity.RESULT_OK, account);
         shadowOf(Looper.getMainLooper()).idle();
-        return login;
     }
 
     @Test
@@ -120,15 +129,35 @@ public class GoogleSignInTest {
     }
 
     @Test
-    public void gpsOffOrWifiOffAsksForTheSettings() throws Exception {
+    public void gpsOffAsksForTheSettingsAndMobileDataWithWifiOffLogsIn() throws Exception {
         phone(false, true, "Pakistan");
         signIn("g1", "g1@example.com");
         assertEquals("GPS settings", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
         phone(true, false, "Pakistan");
         UserLoginActivity login = signIn("g1", "g1@example.com");
-        assertEquals("No Internet Connection Found",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        waitFor(login::isFinishing);
+    }
+
+    @Test
+    public void noAddressOnceOrNoNameOnTheAccountStillLetsGoogleLoginWork() throws Exception {
+        String id = "g" + System.nanoTime();
+        phone(true, true, null);
+        UserLoginActivity login = signIn(id, id + "@example.com");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(login.isFinishing());
+
+        login.findViewById(R.id.signInGplus).performClick();
+        PhoneGeocoder.country = "Pakistan";
+        pick(login, id, null, id + "@example.com");
+        waitFor(login::isFinishing);
+    }
+
+    @Test
+    public void aServerErrorEndsGoogleLoginWithAMessage() throws Exception {
+        TestSupport.serverAnswers(500, "");
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        TestSupport.waitForTheMessage(() -> pick(login, "g1", "Bilal Ahmed", "g1@example.com"));
         assertFalse(login.isFinishing());
     }
 

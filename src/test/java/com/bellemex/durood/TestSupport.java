@@ -10,14 +10,23 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import Model.AppSP;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import welladex.ApiHelper;
+import welladex.ApiInterace;
 import stubs.server.DuroodServer;
 
 /**
@@ -25,6 +34,8 @@ import stubs.server.DuroodServer;
  * screen that an intent names; waiting for the web service's replies on the main looper.
  */
 final class TestSupport {
+
+    private static HttpServer answering;
 
     private TestSupport() {
     }
@@ -40,8 +51,56 @@ final class TestSupport {
         Field instance = AppSP.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field api = ApiHelper.class.getDeclaredField("instance");
+        api.setAccessible(true);
+        api.set(null, new ApiHelper());
+        if (answering != null) {
+            answering.stop(0);
+            answering = null;
+        }
         BaseActivity.menu = null;
         SlidingMenuHome.getCounteries = null;
+    }
+
+    /**
+     * From now on the app's requests all get this answer: the HTTP status and body given, or, for
+     * status 0, no server at all. reset() points them back at the stand-in.
+     */
+    static void serverAnswers(int status, String body) throws Exception {
+        InetSocketAddress loopback = new InetSocketAddress(InetAddress.getLoopbackAddress(), 0);
+        int port;
+        if (status == 0) {
+            try (ServerSocket closed = new ServerSocket()) {
+                closed.bind(loopback);
+                port = closed.getLocalPort();
+            }
+        } else {
+            HttpServer server = HttpServer.create(loopback, 0);
+            server.createContext("/", exchange -> {
+                byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+                exchange.getResponseBody().write(bytes);
+                exchange.close();
+            });
+            server.start();
+            port = server.getAddress().getPort();
+            answering = server;
+        }
+        String url = "http://127.0.0.1:" + port + "/duroodapp/";
+        Field service = ApiHelper.class.getDeclaredField("refitService");
+        service.setAccessible(true);
+        service.set(ApiHelper.getInstance(), new Retrofit.Builder().baseUrl(url)
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiInterace.class));
+    }
+
+    /**
+     * Runs the step, then waits until a message was shown and no dialog is left open.
+     */
+    static void waitForTheMessage(Runnable step) throws InterruptedException {
+        int toasts = ShadowToast.shownToastCount();
+        step.run();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts
+                && ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
     }
 
     /**
