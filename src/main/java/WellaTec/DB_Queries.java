@@ -70,7 +70,7 @@ public class DB_Queries {
 
   /**
    * Returns one entry per Darood row, with the id converted to a string, in the order the cursor
-   * returns them.
+   * returns them, and with two rows or more a blank placeholder at position 2.
    */
   public ArrayList<UserDaroodResult>  getDaroodTitle(){
 
@@ -91,10 +91,12 @@ public class DB_Queries {
 
         daroodTiles.add(new UserDaroodResult(String.valueOf(id),name));
       }
+      test.close();
     } else {
       Log.i("cursor", "you cursor is null");
     }
-    daroodTiles.add(2,new UserDaroodResult("25","Rafiq"));
+    // the list's ad row; with a blank title, searches never match it
+    if (daroodTiles.size() >= 2) daroodTiles.add(2,new UserDaroodResult("",""));
     close();
     return daroodTiles;
   }
@@ -131,6 +133,7 @@ public class DB_Queries {
 
         daroodDetails.add(new DaroodDetailsObj(id,name1,count1,arabic1,translit1,transl1,audiopath1));
       }
+      test.close();
     } else {
       Log.i("cursor", "you cursor is null");
     }
@@ -171,6 +174,7 @@ public class DB_Queries {
         Log.i("em in getdarood title","getDaroodDetails :"+ test.getString(Did));
         daroodDetails.add(new DaroodDetailsObj(id1,name,count,arabic1,translit1,transl1,audiopath1));
       }
+      test.close();
     } else {
       Log.i("cursor", "you cursor is null");
     }
@@ -201,6 +205,7 @@ public class DB_Queries {
       Log.i("id is","id1 "+Did);
       result = test.getString(count);
     }
+    test.close();
     close();
     return  result;
   }

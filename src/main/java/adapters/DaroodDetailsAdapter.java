@@ -58,6 +58,7 @@ public class DaroodDetailsAdapter extends BaseAdapter {
 		{
 
 			holder = new ViewHolder();
+			convertView = mInflater.inflate(R.layout.activity_darood_details, parent, false);
 
 			holder.daroodimage = (ImageView)convertView.findViewById(R.id.ivDarood); 
 

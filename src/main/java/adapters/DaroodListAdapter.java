@@ -48,18 +48,20 @@ public class DaroodListAdapter extends BaseAdapter implements Filterable  {
 		return Daroodlist.get(position);
 	}
 
+	/**
+	 * The item's position in the whole list, which filtering does not change.
+	 */
 	@Override
 	public long getItemId(int position) {
-		return Daroodlist.indexOf(getItem(position));
+		return filterDaroodList.indexOf(getItem(position));
 	}
 	
 	@Override
 	public int getViewTypeCount() {
 
-	    // Together with getItemViewType returning the position, every row has its own view type. A
-	    // row is then only ever handed its own recycled view, so the ad row and item rows never
-	    // swap.
-	    return getCount(); 
+	    // Two view types, the ad row and the item rows, so a row is only ever handed a recycled
+	    // view of its own kind.
+	    return 2;
 	}
 
 	@Override
@@ -88,12 +90,12 @@ public class DaroodListAdapter extends BaseAdapter implements Filterable  {
 							.contains(constraint.toString().toUpperCase())) {
 						lstItems.add(filterDaroodList.get(i));
 					}
-					// Set inside the loop, so an empty source list with a constraint leaves values
-					// null. publishResults then shows the empty state.
-					results.values = lstItems;
-					results.count = lstItems.size();
 					Log.e("performFiltering", "list size : " + lstItems.size());					
 				}
+				// An empty source list gives an empty result, and publishResults shows the empty
+				// state.
+				results.values = lstItems;
+				results.count = lstItems.size();
 			} else {
 				Log.e("performFiltering else ", "list size : " + filterDaroodList.size());
 				results.count = filterDaroodList.size();
@@ -130,8 +132,8 @@ public class DaroodListAdapter extends BaseAdapter implements Filterable  {
 	@Override
 	public int getItemViewType(int position) {
 
-	    // Position 2 is the ad row.
-	    return position;
+	    // The item at position 2 of the whole list is the ad row (type 1); the others are items.
+	    return getItemId(position) == 2 ? 1 : 0;
 	}
 
 
@@ -147,8 +149,8 @@ public class DaroodListAdapter extends BaseAdapter implements Filterable  {
 
 			holder = new ViewHolder();
 
-			// the third row holds the native ad
-			if (position == 2) {
+			// the placeholder row holds the native ad
+			if (getItemViewType(position) == 1) {
 
 				convertView = mInflater.inflate(R.layout.daroodlistinative, null);
 				
@@ -172,21 +174,20 @@ public class DaroodListAdapter extends BaseAdapter implements Filterable  {
 
 		}
 
-		// Row 2 has no bound views in its holder, so the list item at index 2 is never displayed.
-		if(position != 2){
+		// The ad row has no bound views in its holder, so the placeholder item is never displayed.
+		if(getItemViewType(position) == 0){
 
 			item = (UserDaroodResult) getItem(position);
 			holder.duroodtitle.setText(item.getTitle());
 
 			if(item.getTotalCount()!=null && !item.getTotalCount().equalsIgnoreCase(" ")){
-				// The count comes from the preference keyed by the row position, not from the
-				// item. After filtering, it follows the position in the filtered list. Both
-				// branches show the same text.
-				holder.duroodcount.setText(getPrefference("totalCount"+position)+" times");
+				// The count comes from the preference keyed by the item's position in the whole
+				// list, not from the item. Both branches show the same text.
+				holder.duroodcount.setText(getPrefference("totalCount"+getItemId(position))+" times");
 
 			}else{
 
-				holder.duroodcount.setText(getPrefference("totalCount"+position)+" times");
+				holder.duroodcount.setText(getPrefference("totalCount"+getItemId(position))+" times");
 			}
 
 		}

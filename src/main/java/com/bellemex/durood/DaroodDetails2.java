@@ -40,6 +40,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -66,8 +67,9 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
      */
     public static String lastCount="0";
     /**
-     * backpressed is 1 while leaving is waiting on the save prompt. The cancel button, the offline
-     * branch and both server replies read it to finish the move back to the list.
+     * backpressed is 1 while leaving is waiting on the save prompt. The cancel button, a save while
+     * logged out, the offline branch and the upload's outcomes read it to finish the move back to
+     * the list.
      */
     int backpressed=0,lockid=0;
     ArrayList<DaroodDetailsObj> arrDurrodData=new ArrayList<>();
@@ -155,8 +157,9 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
 
     public void CounterAdded() {
         number++;
+        // Past 1000 the number gets smaller text, so that its digits still fit.
         if(number>1000){
-            countertext.setTextSize(2.1311E09F);
+            countertext.setTextSize(24);
         }
         countertext.setText(String.valueOf(number));
     }
@@ -294,7 +297,8 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
 
     /**
      * Save prompt. OK adds number to preferences and the local table, then pushes the table total
-     * when logged in. Cancel keeps the count unless the prompt came from back.
+     * when logged in, or else finishes a pending back navigation. Cancel keeps the count unless the
+     * prompt came from back.
      */
     public void OpenPopup(final int getCounter) {
 
@@ -328,6 +332,9 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
 
             if (loggedin.equalsIgnoreCase("true")) {
                 UpdateDaroodData(getCounter);
+            } else if (backpressed == 1) {
+                backpressed = 0;
+                intentCallBack(context, DaroodListActivity.class);
             }
 
         });
@@ -402,7 +409,7 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
         call.enqueue(new Callback<UpdateDuroodCount>() {
             @Override
             public void onResponse(Call<UpdateDuroodCount> call, Response<UpdateDuroodCount> response) {
-                if(response!=null)
+                if(response.body()!=null)
                 {
                     pd.cancel();
                     if(response.body().getStatus()) {
@@ -429,12 +436,16 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
                     else {
                         Toast.makeText(context,"Error ", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
+            // The count stays saved locally; a pending back navigation goes on.
             @Override
             public void onFailure(Call<UpdateDuroodCount> call, Throwable t) {
-
+                Toast.makeText(context, t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                OnFailureWebservices(false);
             }
         });
     }
@@ -481,7 +492,7 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
         call.enqueue(new Callback<UserDuroodCount>() {
             @Override
             public void onResponse(Call<UserDuroodCount> call, Response<UserDuroodCount> response) {
-                if(response!=null)
+                if(response.body()!=null)
                 {
                     pd.cancel();
                     if(response.body().getStatus()) {
@@ -501,16 +512,19 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
                                 db.InsertCountinDb(st, Integer.parseInt(obj.getDuroodId()), Long.parseLong(obj.getCount()));
                             }
                             // placeholder row at position 2
-                            arrDurrodData.add(2, new DaroodDetailsObj( "","",""));
+                            if (arrDurrodData.size() >= 2) arrDurrodData.add(2, new DaroodDetailsObj( "","",""));
                             binding.tvLastCount.setText("Last: "+getPrefference("lastCount"+mCurrentIndex));
                         }
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<UserDuroodCount> call, Throwable t) {
-
+                pd.cancel();
+                Toast.makeText(context, t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }

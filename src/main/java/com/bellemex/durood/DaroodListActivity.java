@@ -36,10 +36,12 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
- * Lists the durood titles. Tapping a row opens DaroodDetails2 with that row's position as "Index".
+ * Lists the durood titles. Tapping a row opens DaroodDetails2 with that row's position in the whole
+ * (unfiltered) list as "Index".
  */
 public class DaroodListActivity extends BaseActivity implements OnTaskCompleted {
 
@@ -68,16 +70,17 @@ public class DaroodListActivity extends BaseActivity implements OnTaskCompleted 
         binding.header.rlCountryFilter.setOnClickListener(v -> ToggleMethod());
 
         // Clearing the text fires afterTextChanged, which re-runs the filter with an empty query.
+        // Until a list has loaded there is no adapter, and nothing to search.
         binding.btnCancelSearch.setOnClickListener(view ->
         {
             binding.etSearch.setText("");
-            daroodListAdapter.notifyDataSetChanged();
+            if (daroodListAdapter != null) daroodListAdapter.notifyDataSetChanged();
         });
         binding.etSearch.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
-                daroodListAdapter.getFilter().filter(cs);
+                if (daroodListAdapter != null) daroodListAdapter.getFilter().filter(cs);
             }
 
             @Override
@@ -86,19 +89,20 @@ public class DaroodListActivity extends BaseActivity implements OnTaskCompleted 
 
             @Override
             public void afterTextChanged(Editable arg0) {
-                daroodListAdapter.getFilter().filter(arg0);
+                if (daroodListAdapter != null) daroodListAdapter.getFilter().filter(arg0);
             }
         });
 
         binding.lvDarood.setOnItemClickListener((arg0, arg1, position, arg3) -> {
-            // Position 2 is the placeholder row and opens nothing.
-            if(position!=2){
+            // The id is the row's position in the whole list, which a search does not change.
+            // Position 2 there is the placeholder row and opens nothing.
+            if(arg3!=2){
                 String value = ((TextView) arg1.findViewById(R.id.daroodname)).getText().toString();
                 curtitle=value;
                 // positionlist is one more than the position that is passed as the extra.
-                positionlist=position+1;
+                positionlist=(int) arg3+1;
                 Intent i4= new Intent(context, DaroodDetails2.class);
-                i4.putExtra("Index", position);
+                i4.putExtra("Index", (int) arg3);
                 startActivity(i4);
                 // This screen finishes when details open; details return here with intentCallBack.
                 finish();
@@ -193,27 +197,29 @@ public class DaroodListActivity extends BaseActivity implements OnTaskCompleted 
             @Override
             public void onResponse(Call<UserDarood> call, Response<UserDarood> response) {
                 pd.cancel();
-                if(response!=null)
+                if(response.body()!=null)
                 {
                     pd.cancel();
                     if(response.body().getStatus()) {
                         List<UserDaroodResult> responseobj=response.body().getUserDuroodByCountry();
 
                         ArrayList<UserDaroodResult>  list= new ArrayList<>();
-                        // An empty reply gives an empty adapter with no placeholder. A reply with
-                        // exactly one row throws on add(2).
+                        // An empty reply gives an empty adapter, and a reply with one row has no
+                        // placeholder either.
                         if(responseobj.size()!=0) {
                             for (int i = 0; i < responseobj.size(); i++) {
                                 UserDaroodResult daroodobj = responseobj.get(i);//loads logged in users darood total count
                                 list.add(new UserDaroodResult(daroodobj.getDaroodid(),daroodobj.getTitle(),daroodobj.getTotalCount()));
                             }
                             // placeholder row at position 2
-                            list.add(2, new UserDaroodResult( "","",""));
+                            if (list.size() >= 2) list.add(2, new UserDaroodResult( "","",""));
                         }
                         daroodListAdapter = new DaroodListAdapter(DaroodListActivity.this.context,
                                 list);
                         binding.lvDarood.setAdapter(daroodListAdapter);
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 

@@ -33,6 +33,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -130,10 +131,13 @@ public class SlidingMenuHome extends Fragment implements OnTaskCompleted {
                         countrylist.setAdapter(adapter);
 
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
             @Override
             public void onFailure(Call<GetCountry> call, Throwable t) {
+                pd.cancel();
                 Toast.makeText(context, "fail " + t, Toast.LENGTH_SHORT).show();
             }
         });

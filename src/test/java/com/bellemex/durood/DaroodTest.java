@@ -2,6 +2,7 @@ package com.bellemex.durood;
 
 import static com.bellemex.durood.TestSupport.next;
 import static com.bellemex.durood.TestSupport.waitFor;
+import static com.bellemex.durood.TestSupport.waitForTheMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import Model.UserDaroodResult;
 import WellaTec.DB_Queries;
+import adapters.DaroodDetailsAdapter;
 import welladex.ApiHelper;
 
 /**
@@ -57,7 +61,12 @@ public class DaroodTest {
         DaroodListActivity screen = Robolectric.buildActivity(DaroodListActivity.class).setup().get();
         ListView list = screen.findViewById(R.id.lvDarood);
         waitFor(() -> list.getAdapter() != null);
-        list.performItemClick(row(list, position), position, position);
+        return click(screen, position);
+    }
+
+    private static DaroodDetails2 click(DaroodListActivity screen, int position) throws Exception {
+        ListView list = screen.findViewById(R.id.lvDarood);
+        list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));
         assertTrue(screen.isFinishing());
         return next(screen);
     }
@@ -93,11 +102,84 @@ public class DaroodTest {
         waitFor(() -> noFound.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
 
+        search.setText("Rafiq");
+        waitFor(() -> noFound.getVisibility() == View.VISIBLE);
+
         screen.findViewById(R.id.btnCancelSearch).performClick();
         waitFor(() -> list.getAdapter().getCount() == 5);
         assertEquals("", search.getText().toString());
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, noFound.getVisibility());
+    }
+
+    @Test
+    public void everySearchHitShowsItsOwnCountAndOpensItsOwnDurood() throws Exception {
+        counters.edit().putLong("totalCount3", 6).commit();
+        DaroodListActivity screen = Robolectric.buildActivity(DaroodListActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.lvDarood);
+        TextView search = screen.findViewById(R.id.etSearch);
+
+        search.setText("durood");
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        assertEquals("Durood-e-Nariya", text(row(list, 2), R.id.daroodname));
+        assertEquals("6 times", text(row(list, 2), R.id.daroodcount));
+
+        search.setText("nariya");
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("6 times", text(row(list, 0), R.id.daroodcount));
+        assertEquals("Durood-e-Nariya", text(click(screen, 0), R.id.tvHeading));
+    }
+
+    @Test
+    public void aListOfOneDuroodOrNoneShowsWhatThereIsAndSearchesIt() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        new DB_Queries(app).createDatabase();
+        SQLiteDatabase table = SQLiteDatabase.openDatabase(app.getDatabasePath("WellaTec.sqlite").getPath(), null,
+                SQLiteDatabase.OPEN_READWRITE);
+        table.execSQL("DELETE FROM Darood WHERE Daroodid > 1");
+        table.close();
+        DaroodListActivity local = Robolectric.buildActivity(DaroodListActivity.class).setup().get();
+        assertEquals(1, ((ListView) local.findViewById(R.id.lvDarood)).getAdapter().getCount());
+
+        TestSupport.loggedIn("1", "1");
+        TestSupport.serverAnswers(200, "{\"status\":true,\"countries\":[],\"userDuroodByCountry\":"
+                + "[{\"daroodid\":\"1\",\"title\":\"Durood-e-Ibrahimi\",\"totalCount\":\"3\"}],"
+                + "\"userDuroodCount\":[{\"duroodId\":\"1\",\"title\":\"Durood-e-Ibrahimi\",\"count\":\"3\"}]}");
+        DaroodListActivity one = Robolectric.buildActivity(DaroodListActivity.class).setup().get();
+        ListView list = one.findViewById(R.id.lvDarood);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        DaroodDetails2 durood = click(one, 0);
+        waitFor(() -> "3".equals(new DB_Queries(durood).getCount(1, "1")));
+
+        TestSupport.serverAnswers(200, "{\"status\":true,\"countries\":[],\"userDuroodByCountry\":[]}");
+        DaroodListActivity none = Robolectric.buildActivity(DaroodListActivity.class).setup().get();
+        ListView empty = none.findViewById(R.id.lvDarood);
+        waitFor(() -> empty.getAdapter() != null);
+        assertEquals(0, empty.getAdapter().getCount());
+        ((TextView) none.findViewById(R.id.etSearch)).setText("ibra");
+        waitFor(() -> none.findViewById(R.id.tvNoFound).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aServerErrorOrNoServerEndsTheListsLoadingWithAMessageAndSearchStaysUsable() throws Exception {
+        TestSupport.loggedIn("1", "1");
+        for (int status : new int[] {500, 0}) {
+            TestSupport.serverAnswers(status, "");
+            DaroodListActivity[] screen = new DaroodListActivity[1];
+            waitForTheMessage(() -> screen[0] = Robolectric.buildActivity(DaroodListActivity.class).setup().get());
+            ((TextView) screen[0].findViewById(R.id.etSearch)).setText("ibra");
+            screen[0].findViewById(R.id.btnCancelSearch).performClick();
+        }
+    }
+
+    @Test
+    public void detailsAdapterShowsEachRowsTexts() {
+        Context app = RuntimeEnvironment.getApplication();
+        ListView parent = new ListView(app);
+        View row = new DaroodDetailsAdapter(app, new DB_Queries(app).getDaroodDetails(1)).getView(0, null, parent);
+        String texts = text(row, R.id.tvTransilteration) + text(row, R.id.tvTranslation);
+        assertTrue(texts.contains("O Allah, send blessings upon Muhammad") && texts.contains("Allahumma salli ala"));
     }
 
     @Test
@@ -135,6 +217,13 @@ public class DaroodTest {
         reset.performClick();
         assertEquals("Last: 0", text(durood, R.id.tvLastCount));
         assertEquals(0, counters.getLong("totalCount0", -1));
+
+        float size = counter.getTextSize();
+        for (int i = 0; i < 1001; i++) {
+            plus.performClick();
+        }
+        assertEquals("1001", counter.getText().toString());
+        assertTrue(counter.getTextSize() > 0 && counter.getTextSize() < size);
     }
 
     private static void save(DaroodDetails2 durood, int taps) {
@@ -174,6 +263,21 @@ public class DaroodTest {
         assertTrue(durood.isFinishing());
         assertTrue(next(durood) instanceof DaroodListActivity);
         assertEquals("0", new DB_Queries(durood).getCount(2, "0"));
+    }
+
+    @Test
+    public void aServerErrorOrNoServerEndsTheCountersRequestsWithAMessageAndBackGoesOn() throws Exception {
+        TestSupport.loggedIn("1", "1");
+        for (int status : new int[] {500, 0}) {
+            TestSupport.serverAnswers(status, "");
+            DaroodDetails2[] durood = new DaroodDetails2[1];
+            waitForTheMessage(() -> durood[0] = Robolectric.buildActivity(DaroodDetails2.class,
+                    new Intent().putExtra("Index", 0)).setup().get());
+            durood[0].findViewById(R.id.llCounterIncrement).performClick();
+            durood[0].findViewById(R.id.rlBack).performClick();
+            waitForTheMessage(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.savecounter).performClick());
+            assertTrue(durood[0].isFinishing());
+        }
     }
 
     @Test

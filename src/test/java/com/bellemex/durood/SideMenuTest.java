@@ -105,4 +105,12 @@ public class SideMenuTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertEquals(null, ((ListView) screen.findViewById(R.id.countrylist)).getAdapter());
     }
+
+    @Test
+    public void aServerErrorOrNoServerEndsTheMenusLoadingWithAMessage() throws Exception {
+        for (int status : new int[] {500, 0}) {
+            TestSupport.serverAnswers(status, "");
+            TestSupport.waitForTheMessage(() -> Robolectric.buildActivity(DaroodListActivity.class).setup());
+        }
+    }
 }
