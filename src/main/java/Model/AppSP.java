@@ -13,7 +13,6 @@ public class AppSP
 	private static final String TAG = "AppSP";
 	private static AppSP instance = null;
 
-	private Activity activity;
 	public SharedPreferences instanceSP;
 
 	public static final String IS_SOCIAL_LOGIN = "socialLogin";
@@ -45,8 +44,8 @@ public class AppSP
 	private AppSP(Context context)
 	{
 		// The first context passed must be an Activity, or this cast throws ClassCastException.
-		// Preferences are read through its application context.
-		activity = (Activity) context;
+		// Preferences are read through its application context, and the Activity is not kept.
+		Activity activity = (Activity) context;
 		instanceSP = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
 	}
 

@@ -54,11 +54,11 @@ public class GPSTracker extends Service implements LocationListener{
 					.isProviderEnabled(LocationManager.GPS_PROVIDER);
 			isNetworkEnabled = locationManager
 					.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-			// With neither provider on, it shows the Wi-Fi alert and returns null. canGetLocation
-			// stays false.
+			// With neither provider on, it offers the location settings and returns null.
+			// canGetLocation stays false.
 			if (!isGPSEnabled && !isNetworkEnabled) {
 				if(!isNetworkEnabled){
-					showInternetAlert();
+					showSettingsAlert();
 				}
 				return null;
 			} else {

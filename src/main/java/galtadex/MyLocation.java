@@ -85,6 +85,7 @@ public class MyLocation {
 				protected void onPostExecute(String addressString) {
 
 					running = false;
+					pd.dismiss();
 
 					// A null result keeps the previously fetched name.
 					if (addressString != null) {
