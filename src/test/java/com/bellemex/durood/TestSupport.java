@@ -54,10 +54,7 @@ final class TestSupport {
         Field api = ApiHelper.class.getDeclaredField("instance");
         api.setAccessible(true);
         api.set(null, new ApiHelper());
-        if (answering != null) {
-            answering.stop(0);
-            answering = null;
-        }
+        stopAnswering();
         BaseActivity.menu = null;
         SlidingMenuHome.getCounteries = null;
     }
@@ -67,6 +64,7 @@ final class TestSupport {
      * status 0, no server at all. reset() points them back at the stand-in.
      */
     static void serverAnswers(int status, String body) throws Exception {
+        stopAnswering();
         InetSocketAddress loopback = new InetSocketAddress(InetAddress.getLoopbackAddress(), 0);
         int port;
         if (status == 0) {
@@ -91,6 +89,13 @@ final class TestSupport {
         service.setAccessible(true);
         service.set(ApiHelper.getInstance(), new Retrofit.Builder().baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(ApiInterace.class));
+    }
+
+    private static void stopAnswering() {
+        if (answering != null) {
+            answering.stop(0);
+            answering = null;
+        }
     }
 
     /**
