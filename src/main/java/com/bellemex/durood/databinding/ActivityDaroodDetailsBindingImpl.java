@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.bellemex.durood.BR;
 import com.bellemex.durood.R;
 
 public class ActivityDaroodDetailsBindingImpl extends ActivityDaroodDetailsBinding  {
@@ -136,8 +137,7 @@ public class ActivityDaroodDetailsBindingImpl extends ActivityDaroodDetailsBindi
      * ignored.
      */
     private boolean onChangeHeader(com.bellemex.durood.databinding.HeaderBinding Header, int fieldId) {
-        // 0 is BR._all
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.bellemex.durood.BR;
 import com.bellemex.durood.R;
 
 public class ActivityDaroodListBindingImpl extends ActivityDaroodListBinding  {
@@ -93,7 +94,7 @@ public class ActivityDaroodListBindingImpl extends ActivityDaroodListBinding  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the header; only a whole-object change (BR._all) asks for a rebind.
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
