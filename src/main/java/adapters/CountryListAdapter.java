@@ -68,7 +68,7 @@ public class CountryListAdapter extends BaseAdapter{
 
 		// On API 16 and below the checkbox gets extra left padding. With density 2.0 and dp15
 		// resolving to 30 px, this adds (int)(30 * 2 + 0.5) = 60 px.
-		if(Build.VERSION.SDK_INT <= 16){
+		if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN){
 			float scale = context.getResources().getDisplayMetrics().density;
 			holder.countryitem.setPadding(holder.countryitem.getPaddingLeft()+	(int)(context.getResources().getDimension(R.dimen.dp15)*scale + 0.5f),holder.countryitem.getPaddingTop(),holder.countryitem.getPaddingRight(),holder.countryitem.getPaddingBottom());
 		}

@@ -207,7 +207,7 @@ public class DaroodListAdapter extends BaseAdapter implements Filterable  {
 	public void storePrefference(String key,long long1) {
 
 		SharedPreferences sp = context.getSharedPreferences(
-				"durood", 0);
+				"durood", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edits = sp.edit();
 		edits.putLong(key, long1);
 		edits.apply();
@@ -216,7 +216,7 @@ public class DaroodListAdapter extends BaseAdapter implements Filterable  {
 	public long getPrefference(String key) {
 
 		SharedPreferences sp = context.getSharedPreferences(
-				"durood", 0);
+				"durood", Context.MODE_PRIVATE);
 		// Returns 0 for a key never stored.
 		long getPref = sp.getLong(key, 0);
 		return getPref;

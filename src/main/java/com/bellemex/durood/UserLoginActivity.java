@@ -128,7 +128,7 @@ public class UserLoginActivity extends BaseActivity implements OnTaskCompleted, 
                 remembercheckbox.setCompoundDrawablesWithIntrinsicBounds(isChecked ? drawable : null, null, null, null);
             }
         });
-        if (Build.VERSION.SDK_INT <= 16) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
             final float scale = UserLoginActivity.this.getResources().getDisplayMetrics().density;
             int pixels = (int) (UserLoginActivity.this.getResources().getDimension(R.dimen.dp15) * scale + 0.5f);
             remembercheckbox.setPadding(remembercheckbox.getPaddingLeft() + pixels, remembercheckbox.getPaddingTop(), remembercheckbox.getPaddingRight(), remembercheckbox.getPaddingBottom());
