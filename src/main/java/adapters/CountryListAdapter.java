@@ -64,7 +64,7 @@ public class CountryListAdapter extends BaseAdapter{
 		// a fresh row is inflated every time, so each checkbox gets its own listener
 		convertView = mInflater.inflate(R.layout.counterieslistitem, parent, false);
 
-		holder.countryitem = (CheckBox) convertView.findViewById(R.id.countrycheckbox); 
+		holder.countryitem = convertView.findViewById(R.id.countrycheckbox); 
 
 		// On API 16 and below the checkbox gets extra left padding. With density 2.0 and dp15
 		// resolving to 30 px, this adds (int)(30 * 2 + 0.5) = 60 px.

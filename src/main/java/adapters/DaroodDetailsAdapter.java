@@ -60,12 +60,12 @@ public class DaroodDetailsAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			convertView = mInflater.inflate(R.layout.activity_darood_details, parent, false);
 
-			holder.daroodimage = (ImageView)convertView.findViewById(R.id.ivDarood); 
+			holder.daroodimage = convertView.findViewById(R.id.ivDarood); 
 
 			// translationtext is bound to tvTransilteration and receives getTranslation(); the
 			// other field is the reverse. Keep these pairs together when renaming.
-			holder.translationtext = (TextView)convertView.findViewById(R.id.tvTransilteration); 
-			holder.translitertationtext = (TextView)convertView.findViewById(R.id.tvTranslation); 
+			holder.translationtext = convertView.findViewById(R.id.tvTransilteration); 
+			holder.translitertationtext = convertView.findViewById(R.id.tvTranslation); 
 
 
 			convertView.setTag(holder);

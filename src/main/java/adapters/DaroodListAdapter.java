@@ -34,8 +34,8 @@ public class DaroodListAdapter extends BaseAdapter implements Filterable  {
 		super();
 		this.context = context;
 		this.Daroodlist = Daroodlist;
-		// The cast requires an ArrayList. Both fields start as the same list object.
-		filterDaroodList=(ArrayList<UserDaroodResult>) Daroodlist;
+		// Both fields start as the same list object.
+		filterDaroodList=Daroodlist;
 	}
 
 	@Override
@@ -160,10 +160,10 @@ public class DaroodListAdapter extends BaseAdapter implements Filterable  {
 
 				convertView = mInflater.inflate(R.layout.daroodlistitem, null);
 				
-				holder.duroodcount = (TextView)convertView.findViewById(R.id.daroodcount);
-				holder.duroodtitle = (TextView)convertView.findViewById(R.id.daroodname);
-				holder.count = (ImageView)convertView.findViewById(R.id.count);
-				holder.next = (ImageView)convertView.findViewById(R.id.next);
+				holder.duroodcount = convertView.findViewById(R.id.daroodcount);
+				holder.duroodtitle = convertView.findViewById(R.id.daroodname);
+				holder.count = convertView.findViewById(R.id.count);
+				holder.next = convertView.findViewById(R.id.next);
 			}
 
 

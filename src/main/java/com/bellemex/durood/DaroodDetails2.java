@@ -254,7 +254,7 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
         dialogBuilder.setView(dialogView);
         final AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();
-        Button okbutton = (Button)dialogView.findViewById(R.id.savecounter);
+        Button okbutton = dialogView.findViewById(R.id.savecounter);
         okbutton.setOnClickListener(v -> {
             // "0" is used as the user id when none is stored, so counts made without a login go
             // under that id.
@@ -284,7 +284,7 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
             }
         });
 
-        Button cancelbutton = (Button)dialogView.findViewById(R.id.cancelcounter);
+        Button cancelbutton = dialogView.findViewById(R.id.cancelcounter);
         cancelbutton.setOnClickListener(v -> {
             number = 0;
             countertext.setText(String.valueOf(number));
@@ -309,7 +309,7 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
         dialogBuilder.setView(dialogView);
         final AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();
-        Button okbutton = (Button)dialogView.findViewById(R.id.savecounter);
+        Button okbutton = dialogView.findViewById(R.id.savecounter);
         okbutton.setOnClickListener(v -> {
             String st = AppSP.getInstance(context).readString("userId", "0");
             storePrefference("lastCount"+mCurrentIndex, number);
@@ -339,7 +339,7 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
 
         });
 
-        Button cancelbutton = (Button)dialogView.findViewById(R.id.cancelcounter);
+        Button cancelbutton = dialogView.findViewById(R.id.cancelcounter);
         cancelbutton.setOnClickListener(v -> {
             // When the prompt came from back, cancelling leaves without saving.
             if (backpressed == 1) {

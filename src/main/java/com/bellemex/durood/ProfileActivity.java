@@ -122,7 +122,7 @@ public class ProfileActivity extends BaseActivity  implements OnTaskCompleted {
                 }
                 if (response.body() != null) {
                     List<Countries> counteries = response.body().getCountries();
-                    getCounteries = new ArrayList();
+                    getCounteries = new ArrayList<>();
                     // An empty country list leaves the spinner without an adapter.
                     if (counteries.size() != 0) {
                         for (int i = 0; i < counteries.size(); i++) {

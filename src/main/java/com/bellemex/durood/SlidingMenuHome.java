@@ -72,7 +72,7 @@ public class SlidingMenuHome extends Fragment implements OnTaskCompleted {
         context = container.getContext();
         Log.i("on create view", "create view");
         View view = inflater.inflate(R.layout.slidemenuforcountry, container, false);
-        countrylist = (ListView) view.findViewById(R.id.countrylist);
+        countrylist = view.findViewById(R.id.countrylist);
         CallCounteries();
         return view;
     }
@@ -117,7 +117,7 @@ public class SlidingMenuHome extends Fragment implements OnTaskCompleted {
                     if(response.body().getStatus()) {
                         List<Countries> counteries = response.body().getCountries();
                         // Replaced rather than appended, so repeated loads do not duplicate rows.
-                        getCounteries = new ArrayList();
+                        getCounteries = new ArrayList<>();
                         if (counteries.size() != 0) {
                             for (int i = 0; i < counteries.size(); i++) {
                                 Countries c = counteries.get(i);

@@ -97,19 +97,19 @@ public class UserLoginActivity extends BaseActivity implements OnTaskCompleted, 
 
         initGooglePlusClient();
         ANDROID_HTTP_CLIENT = AndroidHttpClient.newInstance(MyLocation.class.getName());
-        createaccount = (TextView) findViewById(R.id.creataccount);
+        createaccount = findViewById(R.id.creataccount);
         createaccount.setOnClickListener(this);
-        signin = (TextView) findViewById(R.id.signin);
+        signin = findViewById(R.id.signin);
         signin.setOnClickListener(this);
-        email = (EditText) findViewById(R.id.email);
+        email = findViewById(R.id.email);
 
-        btnLoginWithFb = (Button) findViewById(R.id.signInFb);
+        btnLoginWithFb = findViewById(R.id.signInFb);
         btnLoginWithFb.setOnClickListener(this);
 
-        signInGplus = (Button) findViewById(R.id.signInGplus);
+        signInGplus = findViewById(R.id.signInGplus);
         signInGplus.setOnClickListener(this);
 
-        skipLogin = (TextView) findViewById(R.id.skipLogin);
+        skipLogin = findViewById(R.id.skipLogin);
         skipLogin.setOnClickListener(this);
         String emailEmail = AppSP.getInstance(context).readString("email", "");
 
@@ -117,10 +117,10 @@ public class UserLoginActivity extends BaseActivity implements OnTaskCompleted, 
         if (!emailEmail.equals("")) {
             email.setText(emailEmail);
         }
-        password = (EditText) findViewById(R.id.password);
-        forgotpassword = (TextView) findViewById(R.id.forgotpassword);
+        password = findViewById(R.id.password);
+        forgotpassword = findViewById(R.id.forgotpassword);
         forgotpassword.setOnClickListener(this);
-        remembercheckbox = (CheckBox) findViewById(R.id.remembercheckbox);
+        remembercheckbox = findViewById(R.id.remembercheckbox);
         remembercheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -296,9 +296,9 @@ public class UserLoginActivity extends BaseActivity implements OnTaskCompleted, 
         builder.setView(customView);
         final AlertDialog dialog = builder.create();
         dialog.show();
-        Button forgotpassword = (Button) customView.findViewById(R.id.getpassword);
+        Button forgotpassword = customView.findViewById(R.id.getpassword);
 
-        final EditText entermail = (EditText) customView.findViewById(R.id.email);
+        final EditText entermail = customView.findViewById(R.id.email);
 
         forgotpassword.setOnClickListener(v -> {
 
@@ -309,7 +309,7 @@ public class UserLoginActivity extends BaseActivity implements OnTaskCompleted, 
         });
 
 
-        Button cancel = (Button) customView.findViewById(R.id.cancel);
+        Button cancel = customView.findViewById(R.id.cancel);
         cancel.setOnClickListener(v -> dialog.cancel());
     }
 

@@ -63,16 +63,16 @@ public class Usersignup extends BaseActivity implements OnTaskCompleted {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_usersignup);
         context = this;
-        firstname = (EditText) findViewById(R.id.firstname);
-        lastname = (EditText) findViewById(R.id.lastname);
-        email = (EditText) findViewById(R.id.email);
-        confirmpassword = (EditText) findViewById(R.id.confirmpassword);
-        password = (EditText) findViewById(R.id.password);
-        signupbtn = (TextView) findViewById(R.id.signupbtn);
+        firstname = findViewById(R.id.firstname);
+        lastname = findViewById(R.id.lastname);
+        email = findViewById(R.id.email);
+        confirmpassword = findViewById(R.id.confirmpassword);
+        password = findViewById(R.id.password);
+        signupbtn = findViewById(R.id.signupbtn);
         signupbtn.setOnClickListener(this);
-        phonenumber = (EditText) findViewById(R.id.phonenumber);
+        phonenumber = findViewById(R.id.phonenumber);
 
-        selectcountry = (Spinner) findViewById(R.id.countrylist);
+        selectcountry = findViewById(R.id.countrylist);
         // The fetch is asynchronous, so the spinner gets its adapter only when the response
         // arrives, after this listener is attached.
         CallCounteries();
