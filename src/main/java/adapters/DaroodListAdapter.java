@@ -14,7 +14,6 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdRequest;
 import com.bellemex.durood.DaroodListActivity;
 import com.bellemex.durood.R;
 
@@ -123,8 +122,6 @@ public class DaroodListAdapter extends BaseAdapter implements Filterable  {
 				Log.e("publishResults", "list size : surahmenu is null");
 			}                 
 
-			Daroodlist = (ArrayList<UserDaroodResult>) results.values;
-
 			notifyDataSetChanged();
 		}
 	}
@@ -153,8 +150,6 @@ public class DaroodListAdapter extends BaseAdapter implements Filterable  {
 			if (getItemViewType(position) == 1) {
 
 				convertView = mInflater.inflate(R.layout.daroodlistinative, null);
-				
-				new AdRequest.Builder().build();
 
 			} else {
 
@@ -218,8 +213,7 @@ public class DaroodListAdapter extends BaseAdapter implements Filterable  {
 		SharedPreferences sp = context.getSharedPreferences(
 				"durood", Context.MODE_PRIVATE);
 		// Returns 0 for a key never stored.
-		long getPref = sp.getLong(key, 0);
-		return getPref;
+		return sp.getLong(key, 0);
 
 	}
 }

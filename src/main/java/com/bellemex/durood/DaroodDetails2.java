@@ -397,10 +397,7 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
      * Missing keys read as 0, so an unvisited position shows "Last: 0".
      */
     public long getPrefference(String key){
-        SharedPreferences prefs = null;
-        prefs =getSharedPreferences("durood", MODE_PRIVATE); // 0 - for private mode
-        long id=prefs.getLong(key,0);
-        return id;
+        return getSharedPreferences("durood", MODE_PRIVATE).getLong(key,0);
     }
 
     public void updateuserDarood(String userid,String duroodid,String counts){
@@ -456,8 +453,6 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
     public void GetDaroodDetails(int final_darood_id) {
         Log.e("", tag + "GetDaroodDetails duroodId:" + final_darood_id);
         DB_Queries qobj = new DB_Queries(this);
-        darooddetails = new ArrayList<DaroodDetailsObj>();
-        darooddetails.clear();
         darooddetails = qobj.getDaroodDetails(final_darood_id);
         binding.tvTransilteration.setText(darooddetails.get(0).getTranslitration());
         binding.tvTranslation.setText(darooddetails.get(0).getTranslation());
@@ -543,14 +538,11 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
     public void OnSuccessWebservices(JSONObject response, String methodName) throws JSONException {
         pd.cancel();
         if(methodName=="userDuroodDetail"){
-            if (response.getString("status").toString().equals("true")) {
-                new ArrayList<>();
+            if (response.getString("status").equals("true")) {
                 JSONArray result = response.getJSONArray("userDuroodDetail");
 
                 for (int i = 0; i < result.length(); i++) {
-                    JSONObject jsonColleg = null;
-                    jsonColleg = result.getJSONObject(i);
-                    jsonColleg.getString("counts");
+                    result.getJSONObject(i).getString("counts");
                 }
 
             } else {

@@ -180,10 +180,6 @@ public class DaroodListActivity extends BaseActivity implements OnTaskCompleted 
         }
         else{
             DB_Queries dbobj = new DB_Queries(this);
-            ArrayList<String> arrList = null;
-            arrList = new ArrayList<String>();
-            arrList.clear();
-
             ArrayList<UserDaroodResult> responseobj = dbobj.getDaroodTitle();
             daroodListAdapter= new DaroodListAdapter(context, responseobj);
             binding.lvDarood.setAdapter(daroodListAdapter);

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import welladex.ApiHelper;
-import welladex.ConnectionDetector;
 import welladex.OnTaskCompleted;
 import welladex.Webservices;
 
@@ -148,8 +147,6 @@ public class Usersignup extends BaseActivity implements OnTaskCompleted {
      */
     public void callSignup() {
 
-        new ConnectionDetector(context);
-
         if (Webservices.isNetworkAvailable(context)) {
 
             if (!email.getText().toString().equals("") &&
@@ -164,8 +161,6 @@ public class Usersignup extends BaseActivity implements OnTaskCompleted {
 
                 if (matcher.matches()) {
                     if (password.getText().toString().equals(confirmpassword.getText().toString())) {
-                        String strCountry;
-                        strCountry=AppSP.getInstance(context).readString("countryId","0");
                         pd = new ProgressDialog(context);
                         pd.setMessage("Loading...");
                         pd.show();
