@@ -77,9 +77,9 @@ public class CountryListAdapter extends BaseAdapter{
 
 		// The saved country id, "0" if none is saved. The row whose id matches, ignoring case,
 		// starts checked.
-		String get=AppSP.getInstance(context).readString("countryId", "0");
+		String savedCountryId=AppSP.getInstance(context).readString("countryId", "0");
 
-		if(countrylist.get(position).countryid.equalsIgnoreCase(get))
+		if(countrylist.get(position).countryid.equalsIgnoreCase(savedCountryId))
 		{
 			Log.i("condition is", "in if "+position);
 			holder.countryitem.setChecked(true);

@@ -199,12 +199,12 @@ public class DaroodListAdapter extends BaseAdapter implements Filterable  {
 	/**
 	 * Stored in the private "durood" preferences file. apply() writes asynchronously.
 	 */
-	public void storePrefference(String key,long long1) {
+	public void storePrefference(String key,long value) {
 
 		SharedPreferences sp = context.getSharedPreferences(
 				"durood", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edits = sp.edit();
-		edits.putLong(key, long1);
+		edits.putLong(key, value);
 		edits.apply();
 	}
 

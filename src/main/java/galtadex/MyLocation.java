@@ -60,18 +60,18 @@ public class MyLocation {
 						String response = ANDROID_HTTP_CLIENT.execute(new HttpGet(URL_LAT_LNG),new BasicResponseHandler());
 						JSONObject jsonObject = new JSONObject(response);
 
-						JSONArray address_components = (JSONArray) jsonObject.get("results");
+						JSONArray results = (JSONArray) jsonObject.get("results");
 
 						// Returns the first result's formatted_address. No results or any failure
 						// yields null.
-						for (int i = 0; i < address_components.length(); i++) {
+						for (int i = 0; i < results.length(); i++) {
 
-							JSONObject addressObj = address_components.getJSONObject(i);
+							JSONObject addressObj = results.getJSONObject(i);
 
 							if (addressObj.has("formatted_address")) {
-								String long_name = addressObj.optString("formatted_address");
-								if (long_name != null) {
-									return long_name;
+								String formattedAddress = addressObj.optString("formatted_address");
+								if (formattedAddress != null) {
+									return formattedAddress;
 								}
 							}
 						}

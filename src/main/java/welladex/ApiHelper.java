@@ -25,13 +25,13 @@ public class ApiHelper {
     private static final String BASE_URL = System.getProperty("durood.baseUrl", "https://api.example/duroodapp/");
     private static OkHttpClient httpClient = new OkHttpClient();
     private static ApiHelper instance = new ApiHelper();
-    private ApiInterace refitService;
+    private ApiInterace retrofitService;
 
 
     public ApiHelper() {
         Retrofit retrofit = createAdapter()
                 .build();
-        refitService = retrofit.create(ApiInterace.class);
+        retrofitService = retrofit.create(ApiInterace.class);
     }
 
     private Retrofit.Builder createAdapter() {
@@ -52,35 +52,35 @@ public class ApiHelper {
     }
 
     public Call<RegisterMember> registerMemberCall(String firstname ,String lastName,String countryId ,String phoneNumber ,String email,String password) {
-        return refitService.registerMemberInterface(firstname,lastName,countryId,phoneNumber,email,password);
+        return retrofitService.registerMemberInterface(firstname,lastName,countryId,phoneNumber,email,password);
     }
 
     public Call<Login> loginCall(String email ,String password) {
-        return refitService.loginInterface(email,password);
+        return retrofitService.loginInterface(email,password);
     }
     public Call<ForgotPassword> forgotPasswordCall(String email) {
-        return refitService.forgotPassInterface(email);
+        return retrofitService.forgotPassInterface(email);
     }
     public Call<GetCountry> getCountryCall() {
-        return refitService.getCountryInterface();
+        return retrofitService.getCountryInterface();
     }
 
     public Call<UserDarood> userDuroodByCountryCall(String countryId) {
-        return refitService.userDuroodByCountryInterface(countryId);
+        return retrofitService.userDuroodByCountryInterface(countryId);
     }
     public Call<UpdateDuroodCount> updateDuroodCountCall(String userId , String duroodId,String counts) {
-        return refitService.updateDuroodCountInterface(userId,duroodId,counts);
+        return retrofitService.updateDuroodCountInterface(userId,duroodId,counts);
     }
     public Call<UserDuroodCount> userDuroodCountCall(String userId) {
-        return refitService.userDuroodCountInterface(userId);
+        return retrofitService.userDuroodCountInterface(userId);
     }
 
     public Call<UpdatePersonal> updatePersonalCall(String userId ,String firstname,String lastName,String countryId,String phoneNumber) {
-        return refitService.updatePersonalInterface(userId,firstname,lastName,countryId,phoneNumber);
+        return retrofitService.updatePersonalInterface(userId,firstname,lastName,countryId,phoneNumber);
     }
 
     public Call<SocialLogin> socialLoginCall(String socialId ,String email,String countryName) {
-        return refitService.socialLoginInterface(socialId,email,countryName);
+        return retrofitService.socialLoginInterface(socialId,email,countryName);
     }
 
 

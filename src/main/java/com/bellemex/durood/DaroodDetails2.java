@@ -245,7 +245,7 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
      * Same save flow as OpenPopup, except that cancel throws the current count away instead of
      * keeping it.
      */
-    public void nextDaroodCounter(int getCounter) {
+    public void nextDaroodCounter(int daroodId) {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View  dialogView = inflater.inflate(R.layout.dialogcounter, null);
@@ -266,10 +266,10 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
             storePrefference("totalCount"+mCurrentIndex,number+preCount);
             // The table row is keyed by durood id, not list position. For example, 20 stored plus
             // 5 taps writes 25. parseInt throws if getCount returns text that is not a number.
-            preCount = Integer.parseInt(db.getCount(getCounter,st));
+            preCount = Integer.parseInt(db.getCount(daroodId,st));
             long localCount = number + preCount;
 
-            db.InsertCountinDb(st, getCounter, localCount);
+            db.InsertCountinDb(st, daroodId, localCount);
             Toast.makeText(context, "Your local counter has been updated.", Toast.LENGTH_SHORT).show();
             number = 0;
             binding.tvLastCount.setText("Last: "+number);
@@ -280,7 +280,7 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
             String loggedin = AppSP.getInstance(context).readBool("loggedin", false) + "";
 
             if (loggedin.equalsIgnoreCase("true")) {
-                UpdateDaroodData(getCounter);
+                UpdateDaroodData(daroodId);
             }
         });
 
@@ -300,7 +300,7 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
      * when logged in, or else finishes a pending back navigation. Cancel keeps the count unless the
      * prompt came from back.
      */
-    public void OpenPopup(final int getCounter) {
+    public void OpenPopup(final int daroodId) {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View  dialogView = inflater.inflate(R.layout.dialogcounter, null);
@@ -315,10 +315,10 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
             storePrefference("lastCount"+mCurrentIndex, number);
             long preCount=getPrefference("totalCount"+mCurrentIndex);
             storePrefference("totalCount"+mCurrentIndex,number+preCount);
-            preCount = Integer.parseInt(db.getCount(getCounter,st));
+            preCount = Integer.parseInt(db.getCount(daroodId,st));
             long localCount = number + preCount;
 
-            db.InsertCountinDb(st, getCounter, localCount);
+            db.InsertCountinDb(st, daroodId, localCount);
 
             Toast.makeText(context, "Your local counter has been updated.", Toast.LENGTH_SHORT).show();
             number = 0;
@@ -331,7 +331,7 @@ public class DaroodDetails2 extends BaseActivity implements OnTaskCompleted {
             String loggedin = AppSP.getInstance(context).readBool("loggedin", false) + "";
 
             if (loggedin.equalsIgnoreCase("true")) {
-                UpdateDaroodData(getCounter);
+                UpdateDaroodData(daroodId);
             } else if (backpressed == 1) {
                 backpressed = 0;
                 intentCallBack(context, DaroodListActivity.class);

@@ -93,17 +93,17 @@ public class DaroodListActivity extends BaseActivity implements OnTaskCompleted 
             }
         });
 
-        binding.lvDarood.setOnItemClickListener((arg0, arg1, position, arg3) -> {
+        binding.lvDarood.setOnItemClickListener((parent, view, position, id) -> {
             // The id is the row's position in the whole list, which a search does not change.
             // Position 2 there is the placeholder row and opens nothing.
-            if(arg3!=2){
-                String value = ((TextView) arg1.findViewById(R.id.daroodname)).getText().toString();
+            if(id!=2){
+                String value = ((TextView) view.findViewById(R.id.daroodname)).getText().toString();
                 curtitle=value;
                 // positionlist is one more than the position that is passed as the extra.
-                positionlist=(int) arg3+1;
-                Intent i4= new Intent(context, DaroodDetails2.class);
-                i4.putExtra("Index", (int) arg3);
-                startActivity(i4);
+                positionlist=(int) id+1;
+                Intent intent= new Intent(context, DaroodDetails2.class);
+                intent.putExtra("Index", (int) id);
+                startActivity(intent);
                 // This screen finishes when details open; details return here with intentCallBack.
                 finish();
                 overridePendingTransition(0, 0);
@@ -121,7 +121,7 @@ public class DaroodListActivity extends BaseActivity implements OnTaskCompleted 
 
         //Country filter
         Bundle extras = getIntent().getExtras();
-        Intent i3 = getIntent();
+        Intent intent = getIntent();
         if (extras != null) {
             //Getting Extras
             String casevalue = extras.getString("case");
@@ -129,7 +129,7 @@ public class DaroodListActivity extends BaseActivity implements OnTaskCompleted 
             // Only the "filter" case loads a list. Extras with any other case leave the list
             // empty, and a missing "case" makes equalsIgnoreCase throw.
             if (casevalue.equalsIgnoreCase("filter")) {
-                int filter = i3.getIntExtra("filter", 0);
+                int filter = intent.getIntExtra("filter", 0);
                 // filter is an index into SlidingMenuHome.getCounteries, not a country id.
                 curid=SlidingMenuHome.getCounteries.get(filter).getCountryid();
                 binding.tvCountry.setVisibility(View.VISIBLE);

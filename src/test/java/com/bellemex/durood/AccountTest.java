@@ -25,7 +25,7 @@ import Model.AppSP;
 import welladex.ApiHelper;
 
 /**
- * The account jobs against the server stand-in: login, forgot password, skip, sign-up, profile.
+ * The account screens against the server stand-in: login, forgot password, skip, sign-up, profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {

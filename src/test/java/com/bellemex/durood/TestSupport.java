@@ -85,7 +85,7 @@ final class TestSupport {
             answering = server;
         }
         String url = "http://127.0.0.1:" + port + "/duroodapp/";
-        Field service = ApiHelper.class.getDeclaredField("refitService");
+        Field service = ApiHelper.class.getDeclaredField("retrofitService");
         service.setAccessible(true);
         service.set(ApiHelper.getInstance(), new Retrofit.Builder().baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(ApiInterace.class));
